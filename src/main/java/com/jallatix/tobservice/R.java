@@ -1,0 +1,6 @@
+package com.jallatix.tobservice;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,6 @@
+package com.prilevik.tobauthlib;
+
+public final class R {
+  private R() {
+  }
+}
