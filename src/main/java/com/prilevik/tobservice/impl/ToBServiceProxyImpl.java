@@ -840,7 +840,7 @@ public final class ToBServiceProxyImpl implements IToBServiceProxy {
         };
         // The key "markerInfoBundleCallback" is how the service finds the listener in the bundle,
         // so it must match what the service reads.
-        in.putBinder("markerInfoBundleCallback", callback);
+        in.putBinder("markerInfoBundleCallback", callback.asBinder());
         int result = 1;
         try {
             Bundle bundle = pbsCommonMessageLocked("method://set_marker_info_callback", in);

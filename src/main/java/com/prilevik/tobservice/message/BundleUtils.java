@@ -104,7 +104,7 @@ public final class BundleUtils {
      * constructor ends in RuntimeException.
      */
     public static <T> IParser<?> parser(Class<T> clazz) {
-        Optional<Class<? extends IParser>> optional = Arrays.stream(clazz.getAnnotations())
+        Optional<Class<? extends IParser<?>>> optional = Arrays.stream(clazz.getAnnotations())
                 .filter(it -> it instanceof MessageEntity)
                 .map(it -> (MessageEntity)it).map(MessageEntity::parser)
                 .findFirst();

@@ -1,0 +1,7 @@
+package com.prilevik.tobservice.interfaces;
+
+interface IFileCopyCallback {
+    void onCopyStart();
+    void onCopyProgress(double progress);
+    void onCopyFinish(int result);
+}
