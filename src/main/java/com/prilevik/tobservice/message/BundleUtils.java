@@ -136,7 +136,8 @@ public final class BundleUtils {
         array.forEach(it -> {
             if(it instanceof JsonObject) {
                 if(((JsonObject) it).has("name") && name.equals(((JsonObject) it).get("name").getAsString())) {
-                    JsonObject jsonObject = ((JsonObject) it).get("content").getAsJsonObject();
+                    JsonObject jsonObject = ((JsonObject) it).get("content") instanceof JsonObject
+                            ? ((JsonObject) it).getAsJsonObject("content") : null;
                     if(null != jsonObject) {
                         IParser<?> parser = parser(clazz);
                         if(parser != null) {
