@@ -61,12 +61,15 @@ public class ToBServiceHelper {
     }
 
     /**
-     * Clears the callback first so no disconnect report fires after the caller has unbound;
-     * serviceBinder is not cleared.
+     * Clears the callback first so no disconnect report fires after the caller has unbound, and
+     * unlinks the death recipient so a later death does not rebind; serviceBinder is not cleared.
      */
     public void unBindTobService(Context context) {
         if (mCallBack != null) {
             mCallBack = null;
+        }
+        if (serviceBinder != null) {
+            serviceBinder.asBinder().unlinkToDeath(mDeathRecipient, 0);
         }
         context.unbindService(conn);
     }
