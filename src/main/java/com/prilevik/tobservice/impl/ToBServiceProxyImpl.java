@@ -800,6 +800,8 @@ public final class ToBServiceProxyImpl implements IToBServiceProxy {
             );
         } catch (RemoteException e) {
             e.printStackTrace();
+            if (callback != null)
+                callback.accept(1);
         }
     }
 
@@ -929,6 +931,12 @@ public final class ToBServiceProxyImpl implements IToBServiceProxy {
                 });
         } catch (RemoteException e) {
             e.printStackTrace();
+            try {
+                if (callback != null)
+                    callback.callback(1);
+            } catch (RemoteException ex) {
+                ex.printStackTrace();
+            }
         }
     }
 
@@ -949,6 +957,12 @@ public final class ToBServiceProxyImpl implements IToBServiceProxy {
                 });
         } catch (RemoteException e) {
             e.printStackTrace();
+            try {
+                if (callback != null)
+                    callback.callback(1);
+            } catch (RemoteException ex) {
+                ex.printStackTrace();
+            }
         }
     }
 }
