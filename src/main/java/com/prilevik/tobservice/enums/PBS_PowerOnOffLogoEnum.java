@@ -11,18 +11,18 @@ public enum PBS_PowerOnOffLogoEnum implements Parcelable {
     PLPowerOnAnimation(1),
     PLPowerOffAnimation(2);
 
-    private int pLPowerOnOffLogoEnum;
+    private int index;
 
     public int getIndex() {
-        return pLPowerOnOffLogoEnum;
+        return index;
     }
 
-    PBS_PowerOnOffLogoEnum(int pLPowerOnOffLogoEnum) {
-        this.pLPowerOnOffLogoEnum = pLPowerOnOffLogoEnum;
+    PBS_PowerOnOffLogoEnum(int index) {
+        this.index = index;
     }
 
     PBS_PowerOnOffLogoEnum(Parcel in) {
-        pLPowerOnOffLogoEnum = in.readInt();
+        index = in.readInt();
     }
 
     /**
@@ -48,10 +48,10 @@ public enum PBS_PowerOnOffLogoEnum implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(this.pLPowerOnOffLogoEnum);
+        dest.writeInt(this.index);
     }
 
     public void readFromParcel(Parcel src) {
-        this.pLPowerOnOffLogoEnum = src.readInt();
+        this.index = src.readInt();
     }
 }

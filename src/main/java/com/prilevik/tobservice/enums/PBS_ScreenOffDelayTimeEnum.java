@@ -16,18 +16,18 @@ public enum PBS_ScreenOffDelayTimeEnum implements Parcelable {
     SIX_HUNDRED(600),
     NEVER(-1);
 
-    private int pBSScreenOffDelayTimeEnum;
+    private int index;
 
     public int getIndex() {
-        return pBSScreenOffDelayTimeEnum;
+        return index;
     }
 
-    PBS_ScreenOffDelayTimeEnum(int pBSScreenOffDelayTimeEnum) {
-        this.pBSScreenOffDelayTimeEnum = pBSScreenOffDelayTimeEnum;
+    PBS_ScreenOffDelayTimeEnum(int index) {
+        this.index = index;
     }
 
     PBS_ScreenOffDelayTimeEnum(Parcel in) {
-        pBSScreenOffDelayTimeEnum = in.readInt();
+        index = in.readInt();
     }
 
     /**
@@ -80,10 +80,10 @@ public enum PBS_ScreenOffDelayTimeEnum implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(this.pBSScreenOffDelayTimeEnum);
+        dest.writeInt(this.index);
     }
 
     public void readFromParcel(Parcel src) {
-        this.pBSScreenOffDelayTimeEnum = src.readInt();
+        this.index = src.readInt();
     }
 }

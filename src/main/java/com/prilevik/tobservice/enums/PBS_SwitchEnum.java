@@ -10,18 +10,18 @@ public enum PBS_SwitchEnum implements Parcelable {
     S_ON(0),
     S_OFF(1);
 
-    private int sPBSSwitchEnum;
+    private int index;
 
     public int getIndex() {
-        return sPBSSwitchEnum;
+        return index;
     }
 
-    PBS_SwitchEnum(int sPBSSwitchEnum) {
-        this.sPBSSwitchEnum = sPBSSwitchEnum;
+    PBS_SwitchEnum(int index) {
+        this.index = index;
     }
 
     PBS_SwitchEnum(Parcel in) {
-        sPBSSwitchEnum = in.readInt();
+        index = in.readInt();
     }
 
     /**
@@ -47,10 +47,10 @@ public enum PBS_SwitchEnum implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(this.sPBSSwitchEnum);
+        dest.writeInt(this.index);
     }
 
     public void readFromParcel(Parcel src) {
-        sPBSSwitchEnum = src.readInt();
+        index = src.readInt();
     }
 }
