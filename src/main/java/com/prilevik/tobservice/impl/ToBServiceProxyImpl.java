@@ -43,6 +43,7 @@ import com.prilevik.tobservice.interfaces.IToBServiceProxy;
 import com.prilevik.tobservice.interfaces.IWDJsonCallback;
 import com.prilevik.tobservice.interfaces.IWDModelsCallback;
 import com.prilevik.tobservice.message.BundleUtils;
+import com.prilevik.tobservice.message.MessageConstant;
 import com.prilevik.tobservice.model.IPDModel;
 import com.prilevik.tobservice.model.MarkerInfo;
 import com.prilevik.tobservice.model.MarkerInfoF;
@@ -50,6 +51,7 @@ import com.prilevik.tobservice.model.PicoCastMediaFormat;
 import com.prilevik.tobservice.model.ServiceVersion;
 import com.prilevik.tobservice.model.Switch;
 import com.prilevik.tobservice.model.SystemPermission;
+import com.prilevik.tobservice.resultcode.ResultCode;
 
 import java.util.function.Consumer;
 
@@ -739,7 +741,7 @@ public final class ToBServiceProxyImpl implements IToBServiceProxy {
         // The exception is logged and rethrown, so callers still see the binder failure; only a
         // successful call that carries no matching model falls back to a default.
         try {
-            bundle = pbsCommonMessageLocked("method://get_service_version", BundleUtils.zipJson());
+            bundle = pbsCommonMessageLocked(MessageConstant.Method.METHOD_GET_SERVICE_VERSION, BundleUtils.zipJson());
         } catch (RemoteException e) {
             e.printStackTrace();
             throw e;
@@ -758,7 +760,7 @@ public final class ToBServiceProxyImpl implements IToBServiceProxy {
             // The call is asynchronous, and the boolean result reaches the caller only through the
             // callback, not through the return value of this method.
             pbsCommonMessageAsync(
-                    "method://request_system_permission",
+                    MessageConstant.Method.METHOD_REQUEST_PERMISSION,
                     BundleUtils.zipJson(
                             permission.asJson(),
                             (on ? Switch.ON : Switch.OFF).asJson()
@@ -788,20 +790,20 @@ public final class ToBServiceProxyImpl implements IToBServiceProxy {
     public void pbsSetIPD(float ipd, Consumer<Integer> callback) {
         try {
             pbsCommonMessageAsync(
-                    "method://set_ipd",
+                    MessageConstant.Method.METHOD_SET_IPD,
                     BundleUtils.zipJson(new IPDModel(ipd).asJson()),
                     new IBundleCallback.Stub() {
                         @Override
                         public void callBack(Bundle result) throws RemoteException {
                             if (callback != null)
-                                callback.accept(result.getInt("key_result_code"));
+                                callback.accept(result.getInt(MessageConstant.RESULT_CODE_TAG));
                         }
                     }
             );
         } catch (RemoteException e) {
             e.printStackTrace();
             if (callback != null)
-                callback.accept(1);
+                callback.accept(ResultCode.FAIL_CODE);
         }
     }
 
@@ -809,13 +811,13 @@ public final class ToBServiceProxyImpl implements IToBServiceProxy {
     public int clearIPDCatch(int displayId) {
         Bundle result = null;
         try {
-            result = pbsCommonMessageLocked("method://clear_ipd_catch", new Bundle());
+            result = pbsCommonMessageLocked(MessageConstant.Method.METHOD_CLEAR_IPD_CATCH, new Bundle());
         } catch (RemoteException e) {
             e.printStackTrace();
         }
         // A null reply or a binder failure gives 1; otherwise the service code is returned, and a
         // missing key reads as 0 because getInt has no explicit default here.
-        return result != null ? result.getInt("key_result_code") : 1;
+        return result != null ? result.getInt(MessageConstant.RESULT_CODE_TAG) : ResultCode.FAIL_CODE;
     }
 
     @Override
@@ -829,7 +831,7 @@ public final class ToBServiceProxyImpl implements IToBServiceProxy {
                 // The class loader must be set before reading the parcelables; without it,
                 // MarkerInfo entries could not be unmarshalled from the bundle.
                 result.setClassLoader(MarkerInfo.class.getClassLoader());
-                Parcelable[] infos = result.getParcelableArray("marker_info");
+                Parcelable[] infos = result.getParcelableArray(MessageConstant.SetMarkerCallbackKey.KEY_BUNDLE_MARKER_INFO);
                 // Each element is copied and cast to MarkerInfo, because getParcelableArray
                 // returns a Parcelable[] that cannot be cast as a whole. For example, 3 markers
                 // give a MarkerInfo[3] in the same order.
@@ -842,12 +844,12 @@ public final class ToBServiceProxyImpl implements IToBServiceProxy {
         };
         // The key "markerInfoBundleCallback" is how the service finds the listener in the bundle,
         // so it must match what the service reads.
-        in.putBinder("markerInfoBundleCallback", callback.asBinder());
-        int result = 1;
+        in.putBinder(MessageConstant.SetMarkerCallbackKey.KEY_MARKER_INFO_BUNDLE_CALLBACK, callback.asBinder());
+        int result = ResultCode.FAIL_CODE;
         try {
-            Bundle bundle = pbsCommonMessageLocked("method://set_marker_info_callback", in);
+            Bundle bundle = pbsCommonMessageLocked(MessageConstant.Method.METHOD_SET_MARKER_INFO_CALLBACK, in);
             // If the reply omits "key_result_code", getInt yields 0. Only a null reply maps to 1.
-            result = bundle != null ? bundle.getInt("key_result_code") : 1;
+            result = bundle != null ? bundle.getInt(MessageConstant.RESULT_CODE_TAG) : ResultCode.FAIL_CODE;
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -869,13 +871,13 @@ public final class ToBServiceProxyImpl implements IToBServiceProxy {
         Bundle in = new Bundle();
         // The keys "media_format" and "extension_bit" are what the service reads. The format
         // travels as a Parcelable, so its class must be loadable on the service side.
-        in.putParcelable("media_format", mediaFormat);
-        in.putInt("extension_bit", extensionBit);
-        int result = 1;
+        in.putParcelable(MessageConstant.PicoCastKey.KEY_MEDIA_FORMAT, mediaFormat);
+        in.putInt(MessageConstant.EXTENSION_BIT_KEY, extensionBit);
+        int result = ResultCode.FAIL_CODE;
         try {
-            Bundle bundle = pbsCommonMessageLocked("method://pico_cast_set_media_format", in);
+            Bundle bundle = pbsCommonMessageLocked(MessageConstant.Method.METHOD_PICO_CAST_SET_MEDIA_FORMAT, in);
             // A null reply or a binder failure gives 1. A reply without a code gives 0.
-            result = bundle != null ? bundle.getInt("key_result_code") : 1;
+            result = bundle != null ? bundle.getInt(MessageConstant.RESULT_CODE_TAG) : ResultCode.FAIL_CODE;
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -884,11 +886,11 @@ public final class ToBServiceProxyImpl implements IToBServiceProxy {
 
     @Override
     public int gotoSeeThroughFloorSetting(int displayId) {
-        int result = 1;
+        int result = ResultCode.FAIL_CODE;
         try {
-            Bundle bundle = pbsCommonMessageLocked("method://goto_see_through_floor_setting", new Bundle());
+            Bundle bundle = pbsCommonMessageLocked(MessageConstant.Method.METHOD_GOTO_SEE_THROUGH_FLOOR_SETTING, new Bundle());
             if (bundle != null)
-                result = bundle.getInt("key_result_code", 1);
+                result = bundle.getInt(MessageConstant.RESULT_CODE_TAG, ResultCode.FAIL_CODE);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -897,17 +899,17 @@ public final class ToBServiceProxyImpl implements IToBServiceProxy {
 
     @Override
     public int fileCopy(String fileSrcPath, String fileDstPath, IFileCopyCallback callback) {
-        int result = 1;
+        int result = ResultCode.FAIL_CODE;
         try {
             Bundle in = new Bundle();
-            in.putString("src_path", fileSrcPath);
-            in.putString("dst_path", fileDstPath);
+            in.putString(MessageConstant.CopyFileKey.KEY_SRC_PATH, fileSrcPath);
+            in.putString(MessageConstant.CopyFileKey.KEY_DST_PATH, fileDstPath);
             // callback must not be null. Calling asBinder on null throws a NullPointerException,
             // and that exception is not caught, because only RemoteException is caught here.
-            in.putBinder("callback", callback.asBinder());
-            Bundle bundle = pbsCommonMessageLocked("method://copy_file", in);
+            in.putBinder(MessageConstant.CopyFileKey.KEY_CALL_BACK, callback.asBinder());
+            Bundle bundle = pbsCommonMessageLocked(MessageConstant.Method.METHOD_COPY_FILE, in);
             if (bundle != null)
-                result = bundle.getInt("key_result_code", 1);
+                result = bundle.getInt(MessageConstant.RESULT_CODE_TAG, ResultCode.FAIL_CODE);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -918,22 +920,22 @@ public final class ToBServiceProxyImpl implements IToBServiceProxy {
     public void isMapInEffect(String filePath, IIntCallback callback, int displayId) {
         try {
             Bundle in = new Bundle();
-            in.putString("map_path", filePath);
+            in.putString(MessageConstant.LargeSpace.KEY_MAP_PATH, filePath);
             pbsCommonMessageAsync(
-                "method://map_is_effect",
+                MessageConstant.Method.METHOD_MAP_IS_EFFECT,
                 in,
                 new IBundleCallback.Stub() {
                     @Override
                     public void callBack(Bundle bundle) throws RemoteException {
                         if (callback != null)
-                            callback.callback(bundle.getInt("key_result_code"));
+                            callback.callback(bundle.getInt(MessageConstant.RESULT_CODE_TAG));
                     }
                 });
         } catch (RemoteException e) {
             e.printStackTrace();
             try {
                 if (callback != null)
-                    callback.callback(1);
+                    callback.callback(ResultCode.FAIL_CODE);
             } catch (RemoteException ex) {
                 ex.printStackTrace();
             }
@@ -944,22 +946,22 @@ public final class ToBServiceProxyImpl implements IToBServiceProxy {
     public void importMapByPath(String filePath, IIntCallback callback, int displayId) {
         try {
             Bundle in = new Bundle();
-            in.putString("map_path", filePath);
+            in.putString(MessageConstant.LargeSpace.KEY_MAP_PATH, filePath);
             pbsCommonMessageAsync(
-                "method://import_map",
+                MessageConstant.Method.METHOD_IMPORT_MAP,
                 in,
                 new IBundleCallback.Stub() {
                     @Override
                     public void callBack(Bundle bundle) throws RemoteException {
                         if (callback != null)
-                            callback.callback(bundle.getInt("key_result_code"));
+                            callback.callback(bundle.getInt(MessageConstant.RESULT_CODE_TAG));
                     }
                 });
         } catch (RemoteException e) {
             e.printStackTrace();
             try {
                 if (callback != null)
-                    callback.callback(1);
+                    callback.callback(ResultCode.FAIL_CODE);
             } catch (RemoteException ex) {
                 ex.printStackTrace();
             }
