@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.google.gson.JsonObject;
 import com.prilevik.tobservice.annotation.MessageEntity;
+import com.prilevik.tobservice.message.MessageConstant;
 
 import java.util.Arrays;
 import java.util.Optional;
@@ -30,8 +31,8 @@ public interface JsonMessage {
             return new JsonObject();
         }
         JsonObject jo = new JsonObject();
-        jo.addProperty("name", optional.get());
-        jo.add("content", content());
+        jo.addProperty(MessageConstant.Data.DATA_NAME, optional.get());
+        jo.add(MessageConstant.Data.DATA_CONTENT, content());
         return jo;
     }
 }

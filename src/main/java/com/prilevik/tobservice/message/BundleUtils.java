@@ -135,9 +135,9 @@ public final class BundleUtils {
         AtomicReference<Object> result = new AtomicReference<>();
         array.forEach(it -> {
             if(it instanceof JsonObject) {
-                if(((JsonObject) it).has("name") && name.equals(((JsonObject) it).get("name").getAsString())) {
-                    JsonObject jsonObject = ((JsonObject) it).get("content") instanceof JsonObject
-                            ? ((JsonObject) it).getAsJsonObject("content") : null;
+                if(((JsonObject) it).has(MessageConstant.Data.DATA_NAME) && name.equals(((JsonObject) it).get(MessageConstant.Data.DATA_NAME).getAsString())) {
+                    JsonObject jsonObject = ((JsonObject) it).get(MessageConstant.Data.DATA_CONTENT) instanceof JsonObject
+                            ? ((JsonObject) it).getAsJsonObject(MessageConstant.Data.DATA_CONTENT) : null;
                     if(null != jsonObject) {
                         IParser<?> parser = parser(clazz);
                         if(parser != null) {

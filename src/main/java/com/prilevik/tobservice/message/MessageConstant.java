@@ -53,8 +53,8 @@ public final class MessageConstant {
 
     public static class Data {
         /**
-         * Same strings as the "name" and "content" literals written by JsonMessage.asJson and read
-         * by BundleUtils.findIn.
+         * The fields of each entry in DATA, written by JsonMessage.asJson and read by
+         * BundleUtils.findIn; DATA_VALUE is the field that a model's content holds its value in.
          */
         public static final String DATA_NAME = "name";
         public static final String DATA_CONTENT = "content";

@@ -4,6 +4,7 @@ import com.google.gson.JsonObject;
 import com.prilevik.tobservice.annotation.MessageEntity;
 import com.prilevik.tobservice.interfaces.IParser;
 import com.prilevik.tobservice.interfaces.JsonMessage;
+import com.prilevik.tobservice.message.MessageConstant;
 
 import java.util.Arrays;
 
@@ -34,7 +35,7 @@ public enum  CustomizeSettingsTab implements JsonMessage {
     @Override
     public JsonObject content() {
         JsonObject value = new JsonObject();
-        value.addProperty("value", v);
+        value.addProperty(MessageConstant.Data.DATA_VALUE, v);
         return value;
     }
 
@@ -48,7 +49,7 @@ public enum  CustomizeSettingsTab implements JsonMessage {
             // through to the default below.
             int v = -1;
             try {
-                v = content.get("value").getAsInt();
+                v = content.get(MessageConstant.Data.DATA_VALUE).getAsInt();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -4,6 +4,7 @@ import com.google.gson.JsonObject;
 import com.prilevik.tobservice.annotation.MessageEntity;
 import com.prilevik.tobservice.interfaces.IParser;
 import com.prilevik.tobservice.interfaces.JsonMessage;
+import com.prilevik.tobservice.message.MessageConstant;
 
 @MessageEntity(
         name = Switch.NAME,
@@ -33,7 +34,7 @@ public enum Switch implements JsonMessage {
     @Override
     public JsonObject content() {
         JsonObject value = new JsonObject();
-        value.addProperty("value", v);
+        value.addProperty(MessageConstant.Data.DATA_VALUE, v);
         return value;
     }
 
@@ -45,7 +46,7 @@ public enum Switch implements JsonMessage {
             }
             int v = -1;
             try {
-                v = content.get("value").getAsInt();
+                v = content.get(MessageConstant.Data.DATA_VALUE).getAsInt();
             } catch (Exception e) {
                 e.printStackTrace();
             }

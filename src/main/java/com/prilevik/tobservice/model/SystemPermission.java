@@ -4,6 +4,7 @@ import com.google.gson.JsonObject;
 import com.prilevik.tobservice.annotation.MessageEntity;
 import com.prilevik.tobservice.interfaces.IParser;
 import com.prilevik.tobservice.interfaces.JsonMessage;
+import com.prilevik.tobservice.message.MessageConstant;
 
 import java.util.Arrays;
 
@@ -43,7 +44,7 @@ public enum SystemPermission implements JsonMessage {
     @Override
     public JsonObject content() {
         JsonObject value = new JsonObject();
-        value.addProperty("value", code);
+        value.addProperty(MessageConstant.Data.DATA_VALUE, code);
         return value;
     }
 
@@ -64,7 +65,7 @@ public enum SystemPermission implements JsonMessage {
             }
             int v = -1;
             try {
-                v = content.get("value").getAsInt();
+                v = content.get(MessageConstant.Data.DATA_VALUE).getAsInt();
             } catch (Exception e) {
                 e.printStackTrace();
             }
