@@ -132,7 +132,7 @@ public final class BundleUtils {
         if(TextUtils.isEmpty(name)) {
             return null;
         }
-        AtomicReference<Object> result = new AtomicReference<>();
+        AtomicReference<T> result = new AtomicReference<>();
         array.forEach(it -> {
             if(it instanceof JsonObject) {
                 if(((JsonObject) it).has(MessageConstant.Data.DATA_NAME) && name.equals(((JsonObject) it).get(MessageConstant.Data.DATA_NAME).getAsString())) {
@@ -152,9 +152,6 @@ public final class BundleUtils {
                 }
             }
         });
-        if(null != result.get()) {
-            return ((T) result.get());
-        }
-        return null;
+        return result.get();
     }
 }
