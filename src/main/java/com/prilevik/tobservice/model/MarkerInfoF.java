@@ -47,8 +47,7 @@ public class MarkerInfoF {
         dest.reserve = new float[origin.reserve.length];
 
         for(int i = 0; i < origin.reserve.length; i++) {
-            int byte32 = origin.reserve[i];
-            dest.reserve[i] = Float.intBitsToFloat(byte32);
+            dest.reserve[i] = Float.intBitsToFloat(origin.reserve[i]);
         }
         // Logs every converted marker at debug level, so this runs once per element in the array
         // overload.
