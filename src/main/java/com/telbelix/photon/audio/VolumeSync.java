@@ -67,12 +67,12 @@ public class VolumeSync {
             if (uri.toString().equals("content://settings/system/volume_voice_speaker")) {
                 // Mirror the call volume onto the music stream, scaled to its range
                 int callVolume = audioManager.getStreamVolume(AudioManager.STREAM_VOICE_CALL);
-                int maxSteamVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+                int maxMusicVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
                 int maxCallVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_VOICE_CALL);
 
                 // Integer scaling truncates, e.g. call 3 of max 5 onto music max 15 gives 9, and
                 // call 1 of max 7 onto max 15 gives 2.
-                int musicVolume = callVolume * maxSteamVolume / maxCallVolume;
+                int musicVolume = callVolume * maxMusicVolume / maxCallVolume;
                 // Flags of 0 change the volume without showing any volume UI.
                 audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, musicVolume, 0);
             }
